@@ -1,0 +1,218 @@
+package com.valdafen.modernpoem.presenters;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVCloud;
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.FunctionCallback;
+import com.valdafen.modernpoem.R;
+import com.valdafen.modernpoem.htextviews.AnimationListener;
+import com.valdafen.modernpoem.htextviews.HTextView;
+import com.valdafen.modernpoem.htextviews.fall.FallTextView;
+import com.valdafen.modernpoem.models.Poem;
+import com.valdafen.modernpoem.rxjava.RxBus;
+import com.valdafen.modernpoem.rxjava.RxMesssage;
+import com.valdafen.modernpoem.utils.MDLog;
+import com.valdafen.modernpoem.utils.ScreenUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Drives the main screen. It fetches a random poem, likes, unlikes and checks it through cloud
+ * functions, and posts each result on RxBus. It also builds the falling-text lines.
+ */
+public class MainPresenter {
+
+    private Context context;
+
+    /**
+     * Holds one entry per falling line still animating. Entries are added in addFallTV and removed
+     * as animations end, so only the count matters.
+     */
+    private List<Boolean> endList = new ArrayList<Boolean>();
+
+    private List<FallTextView> views = new ArrayList<FallTextView>();
+
+    public MainPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void refreshData(){
+        AVCloud.rpcFunctionInBackground("getRandomPoem", null, new FunctionCallback<Poem>() {
+
+            @Override
+            public void done(Poem poem, AVException e) {
+                // A null poem posts nothing, so a failed fetch sends no MAIN_REFRESH.
+                if (poem != null){
+                    RxBus.getIntanceBus().post(new RxMesssage<Poem>("MAIN_REFRESH",poem));
+                }
+            }
+        });
+    }
+
+    public void lovePoem(Poem poem){
+        Map<String, String> dimensions = new HashMap<String, String>();
+        dimensions.put("poemId", poem.getObjectId());
+        AVCloud.callFunctionInBackground("likePoem1", dimensions,
+                new FunctionCallback<Object>() {
+                    @Override
+                    public void done(Object object, AVException e) {
+                        // Posts only on success; on error no event is sent.
+                        if (e==null){
+                            RxBus.getIntanceBus().post(new RxMesssage<Boolean>("CHECK_LOVE", true));
+                        }
+                    }
+                });
+    }
+
+    public void unLovePoem(Poem poem){
+        Map<String, String> dimensions = new HashMap<String, String>();
+        dimensions.put("poemId", poem.getObjectId());
+        AVCloud.callFunctionInBackground("unlikePoem1", dimensions,
+                new FunctionCallback<Object>() {
+                    @Override
+                    public void done(Object object, AVException e) {
+                        if (e==null){
+                            RxBus.getIntanceBus().post(new RxMesssage<Boolean>("CHECK_LOVE", false));
+                        }
+                    }
+                });
+    }
+
+    public void checkLove(Poem poem){
+        Map<String, String> dimensions = new HashMap<String, String>();
+        dimensions.put("poemId", poem.getObjectId());
+        AVCloud.callFunctionInBackground("checkLikePoem1", dimensions,
+                new FunctionCallback<Object>() {
+                    @Override
+                    public void done(Object object, AVException e) {
+                        // Any non-null server result is forwarded as is. A null result, including
+                        // after an error, becomes false, so CHECK_LOVE is always posted.
+                        if (object!=null){
+                            RxBus.getIntanceBus().post(new RxMesssage<Object>("CHECK_LOVE", object));
+                        }else {
+                            RxBus.getIntanceBus().post(new RxMesssage<Object>("CHECK_LOVE", false));
+                        }
+                    }
+                });
+    }
+
+    public void rotationAnim(View view){
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", 0, 360);
+        anim.setDuration(600);
+        anim.start();
+    }
+
+    public void alphaAnim(View view){
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "alpha", 0.6f, 1);
+        anim.setDuration(600);
+        anim.start();
+    }
+
+    public void scaleAnim(View view){
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "scaleY", 1.2f, 1);
+        anim.setDuration(200);
+        anim.start();
+    }
+
+    public void initNorTv(String word,ViewGroup group) {
+        group.removeAllViews();
+        TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.normal_tv, null);
+        tv.setText(word);
+        group.addView(tv);
+    }
+
+    /**
+     * 逐行添加下落动画文字，超出屏幕宽度（减去80dp）的行在超出处断开
+     */
+    public void initFallTv(final String word,final ViewGroup group) {
+        endList.clear();
+        group.removeAllViews();
+        String[] s = word.split("\n");
+        for (String aS : s) {
+            // Lines of 15 characters or fewer are added whole without measuring.
+            if (aS.length() > 15) {
+                int index = 0;
+                int len = aS.length();
+                // Finds the shortest prefix, from 15 characters up to len-1, whose width at size
+                // 15 exceeds the screen width less 80dp. The full line itself is never measured.
+                for (int i = 15; i < len; i++) {
+                    String str = aS.substring(0, i);
+                    float width = ScreenUtils.getTextWidth(context, str, 15);
+                    MDLog.i("widt---"+width+"=="+(ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context,80)));
+                    if (width > ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context,80)) {
+                        index = i;
+                        break;
+                    }
+                }
+                // index stays 0 when no prefix overflows, and the line is then added whole.
+                if (index > 0) {
+                    final String txt = aS.substring(0, index);
+                    addFallTV(txt,group);
+
+                    // A remainder longer than the first piece goes through the splitting again;
+                    // otherwise it is added as one line. E.g. a 40-character line broken at 16
+                    // leaves 24, which is split again.
+                    if (len - index > index) {
+                        final String txt2 = aS.substring(index, len);
+                        initFallTv(txt2,group);
+
+                    } else {
+                        String txt2 = aS.substring(index, len);
+                        addFallTV(txt2,group);
+                    }
+
+                } else {
+                    addFallTV(aS,group);
+                }
+            } else {
+                addFallTV(aS,group);
+            }
+        }
+    }
+
+    private void addFallTV(final String txt ,final ViewGroup group) {
+        // Counted before the view exists, so allEnd turns false at once.
+        endList.add(false);
+        final FallTextView tv = (FallTextView) LayoutInflater.from(context).inflate(R.layout.fall_tv, null);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Blank lines from consecutive newlines get no bottom margin.
+        lp.bottomMargin = ScreenUtils.dip2px(context, TextUtils.isEmpty(txt) ? 0 : 5);
+        group.addView(tv, lp);
+        // Posted so the animation starts after the view has been added to group.
+        tv.post(new Runnable() {
+            public void run() {
+                tv.animateText(txt);
+            }
+
+        });
+        tv.setAnimationListener(new AnimationListener() {
+            @Override
+            public void onAnimationEnd(HTextView hTextView) {
+                // Removes the head whichever line finished; all entries are false, so only the
+                // count matters.
+                endList.remove(0);
+            }
+        });
+    }
+
+    public boolean allEnd() {
+        boolean isEnd = endList.isEmpty();
+        return isEnd;
+    }
+
+
+
+
+}
