@@ -1,0 +1,5 @@
+package com.valdafen.modernpoem.htextviews;
+
+public interface AnimationListener {
+    void onAnimationEnd(HTextView hTextView);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: called when a load-more starts.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}
