@@ -2,11 +2,27 @@ package com.valdafen.modernpoem;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.avos.avoscloud.AVCloud;
+import com.avos.avoscloud.AVUser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Waits for the backend stand-in's answers, which run on a background thread and come back on the main looper. */
+/** Drives the app as a user would, and waits for the backend stand-in's answers, which run on a background thread and come back on the main looper. */
 public final class Ui {
     private Ui() {
     }
@@ -14,7 +30,7 @@ public final class Ui {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
@@ -23,5 +39,73 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs the seed user in, as LoginActivity does. */
+    public static AVUser login(String phone, String password) {
+        AVUser.loginByMobilePhoneNumberInBackground(phone, password, (user, e) -> { });
+        waitFor(() -> AVUser.getCurrentUser() != null);
+        return AVUser.getCurrentUser();
+    }
+
+    public static AVUser login() {
+        return login("13812345678", "123456");
+    }
+
+    /** What a cloud function of the backend answers now, to read the counts a job changed. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(String function, Object... keysAndValues) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        Object[] answer = new Object[1];
+        boolean[] done = new boolean[1];
+        AVCloud.rpcFunctionInBackground(function, params, (result, e) -> {
+            answer[0] = e == null ? result : e;
+            done[0] = true;
+        });
+        waitFor(() -> done[0]);
+        return (T) answer[0];
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return activity;
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen that the app started, or null. */
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** A finger dragged over the view by dy dp: down pulls a refresh, up a load-more. */
+    public static void drag(View view, float dy) {
+        float from = view.getHeight() / 2f;
+        float to = from + dy * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
+    }
+
+    /** The last SMS code the backend sent, which it writes to the log. */
+    public static String smsCode() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AVOSCloud");
+        String line = logs.get(logs.size() - 1).msg;
+        return line.substring(line.length() - 6);
+    }
+
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

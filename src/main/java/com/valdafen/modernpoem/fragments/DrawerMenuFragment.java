@@ -24,7 +24,6 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.RefreshCallback;
 import com.avos.avoscloud.SaveCallback;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valdafen.modernpoem.R;
 import com.valdafen.modernpoem.activities.AboutUsActivity;
 import com.valdafen.modernpoem.activities.LoginActivity;
@@ -40,6 +39,7 @@ import com.valdafen.modernpoem.glideutil.GlideUtil;
 import com.valdafen.modernpoem.imgengine.impl.GifSizeFilter;
 import com.valdafen.modernpoem.utils.Constant;
 import com.valdafen.modernpoem.utils.MDLog;
+import com.valdafen.modernpoem.utils.RxPermissionWrapper;
 import com.valdafen.modernpoem.utils.SharedParametersService;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -222,9 +222,8 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
      * capture. If permission is denied, only a toast is shown.
      */
     private void choosePic() {
-        RxPermissions rxPermissions = new RxPermissions(getActivity());
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Observer<Boolean>() {
+        RxPermissionWrapper rxPermissions = new RxPermissionWrapper(getActivity());
+        rxPermissions.setObserver(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -261,6 +260,7 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
 
                     }
                 });
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
