@@ -104,6 +104,22 @@ public final class Ui {
         return line.substring(line.length() - 6);
     }
 
+    public static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static int count(Activity activity) {
+        return ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.cate_recy)).getAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to its end and drags up there: a load-more. */
+    public static void loadMore(Activity activity) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.cate_recy);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+        drag(activity.findViewById(R.id.collect_smart), -200);
+    }
+
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
