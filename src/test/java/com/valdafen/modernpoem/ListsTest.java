@@ -53,7 +53,7 @@ public class ListsTest {
         assertEquals(PoetrySubActivity.class.getName(), screen(intent));
 
         PoetrySubActivity sub = open(PoetrySubActivity.class, intent);
-        assertEquals("晨光集", text(sub.getWindow().getDecorView(), R.id.toobar_title));
+        assertEquals("晨光集", text(sub, R.id.toobar_title));
         waitFor(() -> count(sub) == 10);
         loadMore(sub);
         waitFor(() -> count(sub) == 11);
@@ -73,7 +73,7 @@ public class ListsTest {
         assertEquals(PoemAuthorActivity.class.getName(), screen(intent));
 
         PoemAuthorActivity author = open(PoemAuthorActivity.class, intent);
-        assertEquals("林溪", text(author.getWindow().getDecorView(), R.id.toobar_title));
+        assertEquals("林溪", text(author, R.id.toobar_title));
         waitFor(() -> count(author) == 10);
         assertEquals("林溪", text(row(list(author), 1), R.id.item_author));
         row(list(author), 0).performClick();
@@ -201,7 +201,7 @@ public class ListsTest {
         assertEquals("小诗", title.getText().toString());
         title.setText("改过的诗");
         click(edit, R.id.create_save);
-        waitFor(() -> text(word.getWindow().getDecorView(), R.id.poem_Title).equals("改过的诗"));
+        waitFor(() -> text(word, R.id.poem_Title).equals("改过的诗"));
         assertEquals("改过的诗", text(row(list(produce), 0), R.id.item_title));
         assertEquals("改过的诗", Ui.<List<Poem>>call("getMyOriginalPoems", "page", 1).get(0).getTitle());
     }

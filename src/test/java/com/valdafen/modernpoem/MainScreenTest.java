@@ -59,10 +59,6 @@ public class MainScreenTest {
         return activity;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static int icon(Activity a, int id) {
         android.graphics.drawable.Drawable drawable = ((ImageView) a.findViewById(id)).getDrawable();
         return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();

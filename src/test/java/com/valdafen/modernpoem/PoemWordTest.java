@@ -51,8 +51,8 @@ public class PoemWordTest {
         SharedParametersService.saveIntValue(RuntimeEnvironment.getApplication(), "THEME_ID", 3);
         login();
         PoemWordActivity word = read("晨", PoetrySubActivity.class);
-        assertEquals("晨", MainScreenTest.text(word, R.id.poem_Title));
-        assertEquals("林溪", MainScreenTest.text(word, R.id.poem_author));
+        assertEquals("晨", text(word, R.id.poem_Title));
+        assertEquals("林溪", text(word, R.id.poem_author));
         assertEquals(poem("晨").getContent(), content(word).getText().toString());
         assertEquals(Constant.colors[3][0], ((ColorDrawable) word.findViewById(R.id.pw_bg).getBackground()).getColor());
         assertEquals(Constant.colors[3][3], content(word).getCurrentTextColor());

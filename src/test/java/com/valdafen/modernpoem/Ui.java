@@ -78,6 +78,17 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The next screen that the app starts, once a background answer has started it. */
+    public static Intent waitNext() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next()) != null);
+        return started[0];
+    }
+
     /** The next screen that the app started, or null. */
     public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -102,6 +113,10 @@ public final class Ui {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AVOSCloud");
         String line = logs.get(logs.size() - 1).msg;
         return line.substring(line.length() - 6);
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     public static String text(View parent, int id) {
