@@ -218,8 +218,9 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Asks for external storage write permission, then opens a picker for one image with camera
-     * capture. If permission is denied, only a toast is shown.
+     * Asks for external storage write permission, with its explanation shown while Android asks,
+     * then opens a picker for one image with camera capture. If permission is denied, only a toast
+     * is shown.
      */
     private void choosePic() {
         RxPermissionWrapper rxPermissions = new RxPermissionWrapper(getActivity());
