@@ -1,11 +1,12 @@
 /*
  * Stand-in for the LeanCloud (AVOS) Android SDK, which no registry serves: starts the in-process
- * backend and sends SMS codes. There is no SMS gateway: a code is written to the log (tag
+ * backend, sends SMS codes and checks them. There is no SMS gateway: a code is written to the log (tag
  * AVOSCloud), where whoever runs the app reads it.
  */
 package com.avos.avoscloud;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -16,12 +17,15 @@ import java.util.Random;
 public class AVOSCloud {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, Long> sentAt = new HashMap<>();
+    /** Codes that were verified, each good for one password reset of its phone. */
+    private static final Map<String, String> verified = new HashMap<>();
 
     public static void initialize(Context context, String appId, String appKey) {
         Store.reset(context.getApplicationContext());
         synchronized (codes) {
             codes.clear();
             sentAt.clear();
+            verified.clear();
         }
     }
 
@@ -29,7 +33,8 @@ public class AVOSCloud {
         Store.run(() -> {
             synchronized (codes) {
                 Long last = sentAt.get(phone);
-                long now = System.currentTimeMillis();
+                // The device's clock, which the screen's 60 s countdown also runs on.
+                long now = SystemClock.elapsedRealtime();
                 if (last != null && now - last < 60_000) {
                     throw new AVException(601, "发送短信过于频繁");
                 }
@@ -48,8 +53,16 @@ public class AVOSCloud {
                 if (code == null || !code.equals(codes.get(phone))) {
                     throw new AVException(603, "{\"code\":603,\"error\":\"无效的短信验证码\"}");
                 }
+                verified.put(phone, code);
                 return codes.remove(phone);
             }
         }, (ok, e) -> callback.done(e));
+    }
+
+    /** Whether the code was verified for the phone; it is used up either way. */
+    static boolean takeVerified(String phone, String code) {
+        synchronized (codes) {
+            return code != null && code.equals(verified.remove(phone));
+        }
     }
 }

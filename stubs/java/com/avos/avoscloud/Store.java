@@ -341,6 +341,9 @@ class Store {
                 return result;
             }
             case "resetPassword":
+                if (!AVOSCloud.takeVerified(String.valueOf(params.get("phoneNumber")), (String) params.get("smsCode"))) {
+                    throw new AVException(603, "无效的短信验证码");
+                }
                 for (JSONObject row : table("_User").values()) {
                     if (row.optString("mobilePhoneNumber").equals(params.get("phoneNumber"))) {
                         row.put("password", params.get("password"));

@@ -22,11 +22,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mainContentFragment = new MainContentFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_content, mainContentFragment)
-                .add(R.id.menu_content, new DrawerMenuFragment())
-                .commit();
+        // A recreated screen has its fragments back already.
+        mainContentFragment = (MainContentFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+        if (mainContentFragment == null) {
+            mainContentFragment = new MainContentFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_content, mainContentFragment)
+                    .add(R.id.menu_content, new DrawerMenuFragment())
+                    .commit();
+        }
         // While the drawer slides, the poem shrinks to 0.8 and the menu icon turns.
         drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override

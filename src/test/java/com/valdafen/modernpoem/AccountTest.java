@@ -2,10 +2,12 @@ package com.valdafen.modernpoem;
 
 import static com.valdafen.modernpoem.Ui.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,9 +24,12 @@ import com.valdafen.modernpoem.utils.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +155,14 @@ public class AccountTest {
         type(sms, R.id.sms_code_edit, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         toast("无效的短信验证码");
         assertFalse(sms.isFinishing());
+
+        // After the countdown, the button sends a new code, and that one is taken.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        int sent = ShadowLog.getLogsForTag("AVOSCloud").size();
+        click(sms, R.id.send_button);
+        waitFor(() -> ShadowLog.getLogsForTag("AVOSCloud").size() == sent + 1);
+        type(sms, R.id.sms_code_edit, smsCode());
+        waitFor(sms::isFinishing);
     }
 
     @Test
@@ -214,6 +227,17 @@ public class AccountTest {
         Intent settings = next();
         assertEquals(OtherSettingsActivity.class.getName(), screen(settings));
         OtherSettingsActivity close = open(OtherSettingsActivity.class, settings);
+        click(close, R.id.log_off_btn);
+        confirm();
+        confirm();
+        // A closing that the backend refuses (here: no session) says so and keeps the screen.
+        AVUser.logOut();
+        confirm();
+        toast("注销失败");
+        assertNull(next());
+        assertFalse(close.isFinishing());
+
+        login();
         click(close, R.id.log_off_btn);
         confirm();
         confirm();

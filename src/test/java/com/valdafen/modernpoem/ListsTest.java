@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,12 +28,16 @@ import com.valdafen.modernpoem.models.Poem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -98,6 +104,19 @@ public class ListsTest {
         waitFor(() -> !list(author).canScrollVertically(-1));
         drag(author.findViewById(R.id.collect_smart), 200);
         waitFor(() -> count(author) == 10);
+        loadMore(author);
+        waitFor(() -> count(author) == 11);
+        for (Class<? extends Activity> screen : Arrays.asList(PoetListActivity.class, PoetryListActivity.class)) {
+            Activity a = open(screen, null);
+            waitFor(() -> count(a) > 0);
+            loadMore(a);
+            waitFor(() -> "全部数据加载完毕".equals(ShadowToast.getTextOfLatestToast()));
+            drag(a.findViewById(R.id.collect_smart), 200);
+            call("getAuthors", "page", 1);
+            int shown = ShadowToast.shownToastCount();
+            loadMore(a);
+            waitFor(() -> ShadowToast.shownToastCount() == shown + 1);
+        }
 
         login();
         MyCollectActivity collect = open(MyCollectActivity.class, null);
@@ -112,6 +131,81 @@ public class ListsTest {
         MyCollectActivity none = open(MyCollectActivity.class, null);
         waitFor(() -> none.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(0, count(none));
+    }
+
+    @Test
+    public void theCollectionPagesOnAfterAFailureAndARefreshAndEmptiesItsRows() {
+        login();
+        List<Poem> all = call("searchPoem", "keyword", "");
+        for (Poem poem : all) call("likePoem1", "poemId", poem.getObjectId());
+        MyCollectActivity collect = open(MyCollectActivity.class, null);
+        waitFor(() -> count(collect) == 10);
+        AVUser.logOut();
+        loadMore(collect);
+        waitFor(() -> "请检查网络后再试".equals(ShadowToast.getTextOfLatestToast()));
+        login();
+        loadMore(collect);
+        waitFor(() -> count(collect) == all.size());
+        loadMore(collect);
+        waitFor(() -> "全部数据加载完毕".equals(ShadowToast.getTextOfLatestToast()));
+        refresh(collect);
+        waitFor(() -> count(collect) == 10);
+        loadMore(collect);
+        waitFor(() -> count(collect) == all.size());
+
+        for (Poem poem : all) call("unlikePoem1", "poemId", poem.getObjectId());
+        refresh(collect);
+        waitFor(() -> collect.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        waitFor(() -> list(collect).getChildCount() == 0);
+    }
+
+    private static void refresh(Activity a) {
+        list(a).scrollToPosition(0);
+        waitFor(() -> !list(a).canScrollVertically(-1));
+        drag(a.findViewById(R.id.collect_smart), 200);
+    }
+
+    @Test
+    public void recreatedScreensKeepOneOfEachPart() {
+        login();
+        PoetryListActivity poetries = open(PoetryListActivity.class, null);
+        waitFor(() -> count(poetries) == 2);
+        row(list(poetries), 0).performClick();
+        Intent sub = next();
+        Object[][] screens = {{Robolectric.buildActivity(MyProduceActivity.class), R.id.produce_content},
+                {Robolectric.buildActivity(PoetrySubActivity.class, sub), R.id.ps_content},
+                {Robolectric.buildActivity(MainActivity.class), R.id.main_content},
+                {Robolectric.buildActivity(MainActivity.class), R.id.menu_content}};
+        for (Object[] screen : screens) {
+            Activity a = ((ActivityController<?>) screen[0]).setup().recreate().get();
+            assertEquals(1, ((ViewGroup) a.findViewById((Integer) screen[1])).getChildCount());
+        }
+    }
+
+    @Test
+    public void answersThatComeAfterTheirViewsAreGoneAreDropped() {
+        login();
+        // The drawer's user refresh, when the main screen closes first.
+        CountDownLatch slow = slowNetwork();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        slow.countDown();
+        call("getAuthors", "page", 1);
+
+        // The list's first page, when its view is gone first but the fragment stays.
+        slow = slowNetwork();
+        MyProduceActivity produce = Robolectric.buildActivity(MyProduceActivity.class).setup().get();
+        Fragment poems = produce.getSupportFragmentManager().findFragmentByTag("PoemListFragment");
+        produce.getSupportFragmentManager().beginTransaction().detach(poems).commitNow();
+        slow.countDown();
+        call("getAuthors", "page", 1);
+
+        // A delete, when the screen closes before it is done.
+        ActivityController<MyProduceActivity> closing = Robolectric.buildActivity(MyProduceActivity.class).setup();
+        waitFor(() -> count(closing.get()) == 1);
+        assertTrue(row(list(closing.get()), 0).performLongClick());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        closing.pause().stop().destroy();
+        assertTrue(Ui.<List<Poem>>call("getMyOriginalPoems", "page", 1).isEmpty());
     }
 
     private static Intent firstPoet(PoetListActivity poets) {
@@ -133,6 +227,22 @@ public class ListsTest {
         Intent detail = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(PoemWordActivity.class.getName(), screen(detail));
         assertEquals(SearchActivity.class.getName(), detail.getStringExtra("from"));
+    }
+
+    @Test
+    public void searchShowsOnlyTheAnswerForTheTextNowInTheField() {
+        SearchActivity search = open(SearchActivity.class, null);
+        EditText field = search.findViewById(R.id.search_edit);
+        RecyclerView rows = search.findViewById(R.id.search_Recycle);
+        field.setText("林");
+        field.setText("麦田");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && text(row(rows, 0), R.id.item_title).equals("麦田"));
+        field.setText("无此诗句");
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        field.setText("麦");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        field.setText("");
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

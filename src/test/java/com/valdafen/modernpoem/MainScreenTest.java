@@ -17,6 +17,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
@@ -33,8 +34,11 @@ import com.valdafen.modernpoem.activities.PoetryListActivity;
 import com.valdafen.modernpoem.activities.SearchActivity;
 import com.valdafen.modernpoem.activities.UserInfoActivity;
 import com.valdafen.modernpoem.models.Poem;
+import com.valdafen.modernpoem.presenters.MainPresenter;
+import com.valdafen.modernpoem.presenters.PoemWordPresenter;
 import com.valdafen.modernpoem.utils.Constant;
 import com.valdafen.modernpoem.utils.FileUtils;
+import com.valdafen.modernpoem.utils.ScreenUtils;
 import com.valdafen.modernpoem.utils.SharedParametersService;
 
 import org.junit.Test;
@@ -210,5 +214,18 @@ public class MainScreenTest {
         File stored = new File(Uri.parse(user.getAVFile("avatar").getUrl()).getPath());
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(stored.toPath()));
         waitFor(() -> ((ImageView) a.findViewById(R.id.menu_uiv)).getDrawable() instanceof GlideDrawable);
+    }
+
+    @Test
+    public void aLongLineFallsInPiecesAndKeepsTheOnesBefore() {
+        MainActivity a = open(MainActivity.class, null);
+        float room = ScreenUtils.getScreenWidth(a) - ScreenUtils.dip2px(a, 80);
+        StringBuilder line = new StringBuilder();
+        while (ScreenUtils.getTextWidth(a, line.toString(), 15) <= 2.5f * room) line.append("诗");
+        LinearLayout group = new LinearLayout(a);
+        new MainPresenter(a).initFallTv(line.toString(), group);
+        assertEquals(3, group.getChildCount());
+        new PoemWordPresenter(a).initFallTv(line.toString(), group);
+        assertEquals(3, group.getChildCount());
     }
 }

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app as a user would, and waits for the backend stand-in's answers, which run on a background thread and come back on the main looper. */
@@ -65,6 +66,25 @@ public final class Ui {
         });
         waitFor(() -> done[0]);
         return (T) answer[0];
+    }
+
+    /** A slow network: the backend answers nothing until the latch is counted down. */
+    public static CountDownLatch slowNetwork() {
+        CountDownLatch open = new CountDownLatch(1);
+        Map<String, Object> params = new HashMap<String, Object>() {
+            @Override
+            public Object get(Object key) {
+                try {
+                    open.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.get(key);
+            }
+        };
+        params.put("page", 1);
+        AVCloud.rpcFunctionInBackground("getAuthors", params, (result, e) -> { });
+        return open;
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -31,6 +31,7 @@ public class MyCollectActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("from", MyCollectActivity.class.getName());
         poemListFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.produce_content, poemListFragment, "PoemListFragment").commit();
+        if (getSupportFragmentManager().findFragmentByTag("PoemListFragment") == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.produce_content, poemListFragment, "PoemListFragment").commit();
     }
 }

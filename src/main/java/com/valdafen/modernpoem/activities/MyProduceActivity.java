@@ -43,8 +43,10 @@ public class MyProduceActivity extends BaseActivity implements View.OnClickListe
         // Tells the fragment which screen hosts it, using this class's name under "from".
         bundle.putString("from",MyProduceActivity.class.getName());
         poemListFragment.setArguments(bundle);
-        // The fragment goes into produce_content under the tag "PoemListFragment".
-        getSupportFragmentManager().beginTransaction().add(R.id.produce_content,poemListFragment,"PoemListFragment").commit();
+        // The fragment goes into produce_content under the tag "PoemListFragment", unless a
+        // recreated screen has it back already.
+        if (getSupportFragmentManager().findFragmentByTag("PoemListFragment") == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.produce_content,poemListFragment,"PoemListFragment").commit();
     }
 
     @Override

@@ -125,6 +125,10 @@ public class OtherSettingsActivity extends BaseActivity {
                 new FunctionCallback<Object>() {
                     @Override
                     public void done(Object o, AVException e) {
+                        if (e != null) {
+                            Toast.makeText(OtherSettingsActivity.this,"注销失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(OtherSettingsActivity.this,"注销成功",Toast.LENGTH_SHORT).show();
                         logout();
                     }

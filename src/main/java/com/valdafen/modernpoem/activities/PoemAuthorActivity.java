@@ -115,10 +115,11 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
                 // The callback can arrive after unbind() has nulled the bound views; in that case
                 // it is dropped.
                 if(smartRefreshLayout==null)return;
-                // Either a refresh or a load-more may be pending, so both are finished. page keeps
-                // the value it already has.
+                // Either a refresh or a load-more may be pending, so both are finished. A failed
+                // load-more steps page back, so the same page is asked for again.
                 if (avException!=null) {
                     showshortToast("请检查网络后再试");
+                    if (page > 1) page--;
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadmore();
                     return ;
@@ -140,6 +141,7 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
                     // as finished so no further load-more fires.
                     if(page == 1){
                         poetryList.clear();
+                        poetryAdapter.notifyDataSetChanged();
                         smartRefreshLayout.finishRefresh();
                         empty.setVisibility(View.VISIBLE);
                     }else {
@@ -154,8 +156,10 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Resets paging before the request so the result replaces the list.
+        // Resets paging before the request so the result replaces the list, and lets load-more
+        // run again.
         page = 1;
+        smartRefreshLayout.setLoadmoreFinished(false);
         getPoetry();
     }
 

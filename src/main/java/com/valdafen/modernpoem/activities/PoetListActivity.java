@@ -60,7 +60,7 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
     private AuthorAdapter poetryAdapter;
     /**
      * Page sent with the next request. It starts at 1, refresh resets it to 1, and load-more
-     * increments it before fetching.
+     * increments it before fetching and steps it back when the fetch fails.
      */
     private int page = 1;
 
@@ -116,6 +116,7 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
 
                 if (e != null) {
                     showshortToast("请检查网络后再试");
+                    if (page > 1) page--;
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadmore();
                 } else {
@@ -136,6 +137,7 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
                         // was reached, so load-more is switched off.
                         if (page == 1) {
                             poetryList.clear();
+                            poetryAdapter.notifyDataSetChanged();
                             smartRefreshLayout.finishRefresh();
                             empty.setVisibility(View.VISIBLE);
                         } else {
@@ -152,6 +154,7 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
+        smartRefreshLayout.setLoadmoreFinished(false);
         getPoetry();
     }
 

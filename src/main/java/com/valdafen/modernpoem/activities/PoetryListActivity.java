@@ -60,7 +60,7 @@ public class PoetryListActivity extends BaseActivity implements View.OnClickList
     private PoetryAdapter poetryAdapter;
     /**
      * Page for the next request. It is 1 after a refresh and is incremented before each load-more
-     * fetch.
+     * fetch, then stepped back if that fetch fails.
      */
     private int page = 1;
 
@@ -116,6 +116,7 @@ public class PoetryListActivity extends BaseActivity implements View.OnClickList
 
                 if (e != null) {
                     showshortToast("请检查网络后再试");
+                    if (page > 1) page--;
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadmore();
                 } else {
@@ -137,6 +138,7 @@ public class PoetryListActivity extends BaseActivity implements View.OnClickList
                         // disabled.
                         if (page == 1) {
                             poetryList.clear();
+                            poetryAdapter.notifyDataSetChanged();
                             smartRefreshLayout.finishRefresh();
                             empty.setVisibility(View.VISIBLE);
                         } else {
@@ -153,6 +155,7 @@ public class PoetryListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
+        smartRefreshLayout.setLoadmoreFinished(false);
         getPoetry();
     }
 

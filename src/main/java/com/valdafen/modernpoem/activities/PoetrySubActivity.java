@@ -44,8 +44,10 @@ public class PoetrySubActivity extends BaseActivity implements View.OnClickListe
         bundle.putString("from", PoetrySubActivity.class.getName());
         bundle.putString("poetryId", poetry.getObjectId());
         poemListFragment.setArguments(bundle);
-        // The tag lets this fragment be found later with findFragmentByTag.
-        getSupportFragmentManager().beginTransaction().add(R.id.ps_content, poemListFragment, "PoemListFragment").commit();
+        // The tag lets this fragment be found later with findFragmentByTag, as a recreated screen
+        // does to keep the one it has back.
+        if (getSupportFragmentManager().findFragmentByTag("PoemListFragment") == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.ps_content, poemListFragment, "PoemListFragment").commit();
     }
 
     @Override

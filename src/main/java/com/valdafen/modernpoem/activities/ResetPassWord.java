@@ -12,6 +12,7 @@ import com.avos.avoscloud.AVCloud;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FunctionCallback;
+import com.avos.avoscloud.SaveCallback;
 import com.valdafen.modernpoem.BaseActivity;
 import com.valdafen.modernpoem.ModernApplication;
 import com.valdafen.modernpoem.R;
@@ -72,6 +73,7 @@ public class ResetPassWord extends BaseActivity {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("phoneNumber", ReceiveSmsCodeActivity.phoneNumber);
                 params.put("password", passWord.getText().toString());
+                params.put("smsCode", getIntent().getStringExtra("smsCode"));
                 AVCloud.callFunctionInBackground("resetPassword", params, new FunctionCallback<Object>() {
                     @Override
                     public void done(Object object, AVException e) {
@@ -92,8 +94,16 @@ public class ResetPassWord extends BaseActivity {
                 AVUser.getCurrentUser().setPassword(passWord.getText().toString());
                 AVUser.getCurrentUser().setMobilePhoneNumber(ReceiveSmsCodeActivity.phoneNumber);
 
-                AVUser.getCurrentUser().saveInBackground();
-                ModernApplication.clearList();
+                AVUser.getCurrentUser().saveInBackground(new SaveCallback() {
+                    @Override
+                    public void done(AVException e) {
+                        if (e == null) {
+                            ModernApplication.clearList();
+                        } else {
+                            showLongToast(e.getMessage());
+                        }
+                    }
+                });
             }
         }
     }

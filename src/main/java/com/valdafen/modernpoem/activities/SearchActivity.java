@@ -66,6 +66,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     doSearch(charSequence.toString());
                 } else {
                     clear.setVisibility(View.GONE);
+                    poemList.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
 
@@ -85,7 +87,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    private void doSearch(String query) {
+    private void doSearch(final String query) {
         if (isSearchIng) {
             return;
         }
@@ -95,14 +97,22 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         AVCloud.rpcFunctionInBackground("searchPoem", map, new FunctionCallback<List<Poem>>() {
             @Override
             public void done(List<Poem> poems, AVException e) {
+                isSearchIng = false;
+                // Only the answer for the text now in the field is shown: text typed while this
+                // search ran is searched now. unbind() nulls editText once the screen is gone.
+                if (editText == null) return;
+                String text = editText.getText().toString();
+                if (!query.equals(text)) {
+                    if (text.length() > 0) doSearch(text);
+                    return;
+                }
+                poemList.clear();
                 if (e == null) {
                     if (poems != null && poems.size() > 0) {
-                        poemList.clear();
                         poemList.addAll(poems);
-                        adapter.notifyDataSetChanged();
                     }
                 }
-                isSearchIng = false;
+                adapter.notifyDataSetChanged();
             }
         });
     }

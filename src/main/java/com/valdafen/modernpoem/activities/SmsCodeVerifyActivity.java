@@ -15,6 +15,8 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVMobilePhoneVerifyCallback;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.RequestMobileCodeCallback;
+import com.avos.avoscloud.SaveCallback;
 import com.valdafen.modernpoem.BaseActivity;
 import com.valdafen.modernpoem.ModernApplication;
 import com.valdafen.modernpoem.R;
@@ -62,7 +64,12 @@ public class SmsCodeVerifyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 timerCounter.start();
-                requestVerifySmsCode();
+                AVOSCloud.requestSMSCodeInBackground(ReceiveSmsCodeActivity.phoneNumber, new RequestMobileCodeCallback() {
+                    @Override
+                    public void done(AVException e) {
+                        showLongToast(e == null ? "验证码已发送，请查收短信" : "短信发送失败，请稍后重试");
+                    }
+                });
             }
         });
 
@@ -103,7 +110,7 @@ public class SmsCodeVerifyActivity extends BaseActivity {
     }
 
     private void requestVerifySmsCode() {
-        String codeString = smsCode.getText().toString().trim();
+        final String codeString = smsCode.getText().toString().trim();
         final String phone = ReceiveSmsCodeActivity.phoneNumber;
         AVOSCloud.verifySMSCodeInBackground(codeString, phone, new AVMobilePhoneVerifyCallback() {
             @Override
@@ -111,30 +118,38 @@ public class SmsCodeVerifyActivity extends BaseActivity {
                 if (e != null) {
                     String message = e.getMessage();
                     if (TextUtils.isEmpty(message)) {
-
+                        showLongToast("请检查网络后再试");
                         return;
                     }
                     try {
                         JSONObject object = new JSONObject(message);
                         showLongToast(object.getString("error"));
                     } catch (JSONException e1) {
-                        e1.printStackTrace();
+                        showLongToast(message);
                     }
                 } else {
                     if ("RESET_PASSWORD".equals(intentAction)) {
                         showshortToast("验证成功");
-                        startActivity(new Intent(SmsCodeVerifyActivity.this, ResetPassWord.class).setAction("RESET_PASSWORD"));
+                        startActivity(new Intent(SmsCodeVerifyActivity.this, ResetPassWord.class).setAction("RESET_PASSWORD").putExtra("smsCode", codeString));
                         finish();
                     } else if ("REGISTER_APP".equals(intentAction)) {
                         showshortToast("验证成功");
                         startActivity(new Intent(SmsCodeVerifyActivity.this, LaststepActivity.class).putExtra("phone", phone));
                         finish();
                     } else if ("CHANGE_PHONE_NUM".equals(intentAction)) {
-                        showshortToast("修改成功");
                         AVUser.getCurrentUser().setMobilePhoneNumber(phone);
-                        AVUser.getCurrentUser().saveInBackground();
-                        ModernApplication.clearList();
-                        finish();
+                        AVUser.getCurrentUser().saveInBackground(new SaveCallback() {
+                            @Override
+                            public void done(AVException e) {
+                                if (e != null) {
+                                    showLongToast(e.getMessage());
+                                    return;
+                                }
+                                showshortToast("修改成功");
+                                ModernApplication.clearList();
+                                finish();
+                            }
+                        });
                     } else if ("BIND_PHONE_NUM".equals(intentAction)) {
                         showshortToast("验证成功");
                         startActivity(new Intent(SmsCodeVerifyActivity.this, ResetPassWord.class).setAction("BIND_PHONE_NUM"));
@@ -148,5 +163,11 @@ public class SmsCodeVerifyActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_sms_code_verify;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerCounter.cancel();
     }
 }

@@ -280,13 +280,14 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
                         AVUser.getCurrentUser().saveInBackground(new SaveCallback() {
                             @Override
                             public void done(AVException e) {
-                                if (e == null) {
+                                // menuIv is null once onDestroy has unbound the views.
+                                if (e == null && menuIv != null) {
                                     GlideUtil.displayNet(getActivity(), menuIv, AVUser.getCurrentUser().getAVFile("avatar").getUrl());
                                 }
                             }
                         });
 
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), "上传头像失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -319,10 +320,11 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
         } else {
             // Refetches the user before redrawing so counts changed on other screens appear.
             // initUserInfo runs even when the refresh fails, and then shows the locally held
-            // values.
+            // values; not after onDestroy has unbound the views.
             AVUser.getCurrentUser().refreshInBackground(new RefreshCallback<AVObject>() {
                 @Override
                 public void done(AVObject avObject, AVException e) {
+                    if (userName == null) return;
                     initUserInfo();
                 }
             });

@@ -144,10 +144,12 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 		return new FunctionCallback<List<Poem>>() {
 			@Override
 			public void done(List<Poem> poems, AVException e) {
-				// Results that arrive after the fragment has detached are dropped.
-				if (getActivity() == null) return;
+				// Results that arrive after the fragment has detached, or after unbind has cleared
+				// its views, are dropped.
+				if (getActivity() == null || smartRefreshLayout == null) return;
 				if (e != null) {
 					Toast.makeText(getActivity(), "请检查网络后再试", Toast.LENGTH_SHORT).show();
+					if (page > 1) page--;
 					smartRefreshLayout.finishRefresh();
 					smartRefreshLayout.finishLoadmore();
 					return;
@@ -157,6 +159,7 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 				if (poems == null || poems.size() <= 0) {
 					if (page == 1) {
 						poemList.clear();
+						collectPoemAdapter.notifyDataSetChanged();
 						smartRefreshLayout.finishRefresh();
 						empty.setVisibility(View.VISIBLE);
 					} else {
@@ -220,8 +223,10 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 	}
 
 	@Override public void onRefresh(RefreshLayout refreshlayout) {
-		// Resetting to 1 makes the callback replace the list instead of appending.
+		// Resetting to 1 makes the callback replace the list instead of appending, and load-more
+		// may run again.
 		page = 1;
+		smartRefreshLayout.setLoadmoreFinished(false);
 		initMethod();
 	}
 
@@ -273,6 +278,8 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 		Poem poem = poemList.get(position);
 		poem.deleteInBackground(new DeleteCallback() {
 			@Override public void done(AVException e) {
+				// The screen may have closed while the delete ran.
+				if (getActivity() == null) return;
 				if (e == null) {
 					Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 					poemList.remove(position);

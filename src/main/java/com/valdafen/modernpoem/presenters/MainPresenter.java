@@ -43,6 +43,11 @@ public class MainPresenter {
 
     private List<FallTextView> views = new ArrayList<FallTextView>();
 
+    /**
+     * True while initFallTv splits the rest of a long line, which keeps the lines already added.
+     */
+    private boolean splitting;
+
     public MainPresenter(Context context) {
         this.context = context;
     }
@@ -136,8 +141,10 @@ public class MainPresenter {
      * 逐行添加下落动画文字，超出屏幕宽度（减去80dp）的行在超出处断开
      */
     public void initFallTv(final String word,final ViewGroup group) {
-        endList.clear();
-        group.removeAllViews();
+        if (!splitting) {
+            endList.clear();
+            group.removeAllViews();
+        }
         String[] s = word.split("\n");
         for (String aS : s) {
             // Lines of 15 characters or fewer are added whole without measuring.
@@ -165,7 +172,9 @@ public class MainPresenter {
                     // leaves 24, which is split again.
                     if (len - index > index) {
                         final String txt2 = aS.substring(index, len);
+                        splitting = true;
                         initFallTv(txt2,group);
+                        splitting = false;
 
                     } else {
                         String txt2 = aS.substring(index, len);

@@ -39,6 +39,11 @@ public class PoemWordPresenter {
      */
     private List<Boolean> endList = new ArrayList<Boolean>();
 
+    /**
+     * True while initFallTv splits the rest of a long line, which keeps the lines already added.
+     */
+    private boolean splitting;
+
     public PoemWordPresenter(Context context){
         this.context = context;
     }
@@ -107,8 +112,10 @@ public class PoemWordPresenter {
      * 逐行添加下落动画文字，超出屏幕宽度（减去80dp）的行在超出处断开
      */
     public void initFallTv(final String word,final ViewGroup group) {
-        endList.clear();
-        group.removeAllViews();
+        if (!splitting) {
+            endList.clear();
+            group.removeAllViews();
+        }
         String[] s = word.split("\n");
         for (String aS : s) {
             // Lines of 15 characters or fewer are added whole without measuring.
@@ -135,7 +142,9 @@ public class PoemWordPresenter {
                     // line. E.g. 40 characters broken at 25 leaves 15, kept as one line.
                     if (len - index > index) {
                         final String txt2 = aS.substring(index, len);
+                        splitting = true;
                         initFallTv(txt2,group);
+                        splitting = false;
 
                     } else {
                         String txt2 = aS.substring(index, len);

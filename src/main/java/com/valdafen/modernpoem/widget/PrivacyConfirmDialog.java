@@ -23,7 +23,7 @@ import com.valdafen.modernpoem.utils.ScreenUtils;
 
 /**
  * Consent dialog for the privacy policy and terms. Declining closes the activity and ends the
- * process, while agreeing only closes the dialog.
+ * process, while agreeing closes the dialog and tells the listener.
  */
 public class PrivacyConfirmDialog extends Dialog {
 
@@ -74,6 +74,9 @@ public class PrivacyConfirmDialog extends Dialog {
 
         sure.setOnClickListener(v->{
             dismiss();
+            if(privacyListener!=null){
+                privacyListener.clickSure();
+            }
         });
 
         cText1=findViewById(R.id.textOne);
