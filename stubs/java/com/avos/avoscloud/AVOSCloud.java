@@ -1,7 +1,7 @@
 /*
  * Stand-in for the LeanCloud (AVOS) Android SDK, which no registry serves: starts the in-process
- * backend, sends SMS codes and checks them. There is no SMS gateway: a code is written to the log (tag
- * AVOSCloud), where whoever runs the app reads it.
+ * backend, sends SMS codes and checks them. There is no SMS gateway: a code is written to the log
+ * (tag AVOSCloud), where whoever runs the app reads it.
  */
 package com.avos.avoscloud;
 

@@ -100,9 +100,7 @@ public class ListsTest {
         loadMore(author);
         waitFor(() -> true);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        list(author).scrollToPosition(0);
-        waitFor(() -> !list(author).canScrollVertically(-1));
-        drag(author.findViewById(R.id.collect_smart), 200);
+        refresh(author);
         waitFor(() -> count(author) == 10);
         loadMore(author);
         waitFor(() -> count(author) == 11);
@@ -111,7 +109,7 @@ public class ListsTest {
             waitFor(() -> count(a) > 0);
             loadMore(a);
             waitFor(() -> "全部数据加载完毕".equals(ShadowToast.getTextOfLatestToast()));
-            drag(a.findViewById(R.id.collect_smart), 200);
+            refresh(a);
             call("getAuthors", "page", 1);
             int shown = ShadowToast.shownToastCount();
             loadMore(a);
@@ -157,12 +155,6 @@ public class ListsTest {
         refresh(collect);
         waitFor(() -> collect.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         waitFor(() -> list(collect).getChildCount() == 0);
-    }
-
-    private static void refresh(Activity a) {
-        list(a).scrollToPosition(0);
-        waitFor(() -> !list(a).canScrollVertically(-1));
-        drag(a.findViewById(R.id.collect_smart), 200);
     }
 
     @Test

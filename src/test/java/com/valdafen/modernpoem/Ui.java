@@ -161,6 +161,14 @@ public final class Ui {
         drag(activity.findViewById(R.id.collect_smart), -200);
     }
 
+    /** Scrolls the list to its top and drags down there: a refresh. */
+    public static void refresh(Activity activity) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.cate_recy);
+        list.scrollToPosition(0);
+        waitFor(() -> !list.canScrollVertically(-1));
+        drag(activity.findViewById(R.id.collect_smart), 200);
+    }
+
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
