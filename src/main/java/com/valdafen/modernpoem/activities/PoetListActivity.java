@@ -85,7 +85,7 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
         poetryAdapter = new AuthorAdapter(this, R.layout.author_item, poetryList);
         poetryAdapter.openLoadAnimation(new ScaleInAnimation());
         poetryAdapter.setOnItemClickListener(this);
-        recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15.0F), 2));
+        recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15), 2));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(poetryAdapter);
 

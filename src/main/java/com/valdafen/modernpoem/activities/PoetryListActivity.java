@@ -85,7 +85,7 @@ public class PoetryListActivity extends BaseActivity implements View.OnClickList
         poetryAdapter = new PoetryAdapter(this, R.layout.poetry_item, poetryList);
         poetryAdapter.openLoadAnimation(new ScaleInAnimation());
         poetryAdapter.setOnItemClickListener(this);
-        recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15.0F), 2));
+        recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15), 2));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(poetryAdapter);
 

@@ -35,7 +35,7 @@ public class ResetPassWord extends BaseActivity {
     }
 
     public void initView() {
-        back = ((LinearLayout) findViewById(R.id.toolbar_back));
+        back = (LinearLayout) findViewById(R.id.toolbar_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,9 +44,9 @@ public class ResetPassWord extends BaseActivity {
             }
         });
         passWord = (EditText) findViewById(R.id.password);
-        titleText = ((TextView) findViewById(R.id.toobar_title));
+        titleText = (TextView) findViewById(R.id.toobar_title);
         titleText.setVisibility(View.VISIBLE);
-        set = ((Button) findViewById(R.id.send_button));
+        set = (Button) findViewById(R.id.send_button);
         if ("RESET_PASSWORD".equals(action)) {
             titleText.setText("重置密码");
             set.setText("重置");
@@ -65,7 +65,7 @@ public class ResetPassWord extends BaseActivity {
     private void resetPassWord() {
         String pass = passWord.getText().toString().trim();
 
-        if (TextUtils.isEmpty(pass) | (pass.length() < 6)) {
+        if (TextUtils.isEmpty(pass) || pass.length() < 6) {
             showLongToast("密码长度不能小于6位");
         } else {
 

@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         adapter = new SearchAdapter(this, R.layout.search_item, poemList);
         adapter.openLoadAnimation(new ScaleInAnimation());
         adapter.setOnItemClickListener(this);
-        recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15.0F), 2));
+        recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15), 2));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

@@ -43,13 +43,13 @@ public class SmsCodeVerifyActivity extends BaseActivity {
     }
 
     public void initView() {
-        back = ((LinearLayout) findViewById(R.id.toolbar_back));
+        back = (LinearLayout) findViewById(R.id.toolbar_back);
         back.setVisibility(View.VISIBLE);
-        smsCode = ((EditText) findViewById(R.id.sms_code_edit));
-        titleText = ((TextView) findViewById(R.id.toobar_title));
+        smsCode = (EditText) findViewById(R.id.sms_code_edit);
+        titleText = (TextView) findViewById(R.id.toobar_title);
         titleText.setText("验证");
         titleText.setVisibility(View.VISIBLE);
-        sendButton = ((Button) findViewById(R.id.send_button));
+        sendButton = (Button) findViewById(R.id.send_button);
     }
 
     private void setClickListener() {

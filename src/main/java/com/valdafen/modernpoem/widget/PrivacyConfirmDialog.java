@@ -51,7 +51,7 @@ public class PrivacyConfirmDialog extends Dialog {
         // is inset by 20dp on each side. For example, with a 1080px side at density 3, the width
         // is 1080 - 2*60 = 960px.
         int w = Math.min(ScreenUtils.getScreenWidth(context),ScreenUtils.getScreenHeight(context));
-        layoutParams.width = w - ScreenUtils.dip2px(context,20.0F)*2;
+        layoutParams.width = w - ScreenUtils.dip2px(context,20)*2;
         dialogWindow.setAttributes(layoutParams);
     }
 
