@@ -133,8 +133,7 @@ public class PoemWordActivity extends BaseActivity implements View.OnClickListen
                         setLoved(isLoved);
                         break;
                     case "POEM_EDIT":
-                        Poem p=(Poem)rxMesssage.getData();
-                        curpoem=p;
+                        curpoem=(Poem)rxMesssage.getData();
                         refreshPoem();
                         break;
                 }

@@ -168,11 +168,9 @@ public class ReceiveSmsCodeActivity extends BaseActivity {
 
 					showLongToast("验证码已发送，请查收短信");
 				} else {
-					avException.getMessage();
-					String errCode = "" + avException.getCode();
 					// Only this error code gets its own message; every other failure shows the
 					// generic one.
-					if ("601".equals(errCode)) {
+					if (avException.getCode() == 601) {
 						showLongToast("请勿频繁操作");
 						return;
 					}

@@ -107,8 +107,7 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 				// refresh.
 				switch (type) {
 					case "POEM_EDIT":
-						Poem poemData = (Poem) rxMesssage.getData();
-						updataPoem(poemData);
+						updataPoem((Poem) rxMesssage.getData());
 						break;
 					case "POEM_ADD":
 						smartRefreshLayout.autoRefresh();
@@ -190,7 +189,6 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 	 * request is sent.
 	 */
 	private void initMethod() {
-		initCallback();
 		if (MyCollectActivity.class.getName().equals(from)) {
 			Map<String, Object> params = new HashMap<>();
 			params.put("page", page);

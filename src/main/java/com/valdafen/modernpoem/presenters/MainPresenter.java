@@ -217,8 +217,7 @@ public class MainPresenter {
     }
 
     public boolean allEnd() {
-        boolean isEnd = endList.isEmpty();
-        return isEnd;
+        return endList.isEmpty();
     }
 
 

@@ -187,8 +187,7 @@ public class PoemWordPresenter {
     }
 
     public boolean allEnd() {
-        boolean isEnd = endList.isEmpty();
-        return isEnd;
+        return endList.isEmpty();
     }
 
 }
