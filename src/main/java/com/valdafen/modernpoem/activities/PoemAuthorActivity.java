@@ -54,8 +54,8 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.empty)
     TextView empty;
 
-    private CollectPoemAdapter poetryAdapter;
-    private List<Poem> poetryList=new ArrayList<>();
+    private CollectPoemAdapter poemAdapter;
+    private List<Poem> poemList=new ArrayList<>();
     private Author author;
     private int page=1;
 
@@ -80,13 +80,13 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadmoreListener(this);
-        poetryAdapter = new CollectPoemAdapter(this,R.layout.poetry_item,poetryList);
-        poetryAdapter.setAuthor(author.getName());
-        poetryAdapter.openLoadAnimation(new ScaleInAnimation());
-        poetryAdapter.setOnItemClickListener(this);
+        poemAdapter = new CollectPoemAdapter(this,R.layout.poetry_item,poemList);
+        poemAdapter.setAuthor(author.getName());
+        poemAdapter.openLoadAnimation(new ScaleInAnimation());
+        poemAdapter.setOnItemClickListener(this);
         recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this,15), 2));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(poetryAdapter);
+        recyclerView.setAdapter(poemAdapter);
         // This triggers onRefresh, so the first page is loaded through the same path as a
         // pull-to-refresh.
         smartRefreshLayout.autoRefresh();
@@ -105,7 +105,7 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
      * Loads one page of this author's poems. The current value of page decides whether the result
      * replaces the list (page 1) or is appended to it.
      */
-    private void getPoetry(){
+    private void getPoems(){
         Map<String, Object> params = new HashMap<>();
         params.put("page",page);
         params.put("authorId",author.getObjectId());
@@ -129,19 +129,19 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
                     // A first page clears the list before adding, so a refresh replaces the list
                     // rather than duplicating it.
                     if(page == 1){
-                        poetryList.clear();
+                        poemList.clear();
                         smartRefreshLayout.finishRefresh();
                     }else {
                         smartRefreshLayout.finishLoadmore();
                     }
-                    poetryList.addAll(objects);
-                    poetryAdapter.notifyDataSetChanged();
+                    poemList.addAll(objects);
+                    poemAdapter.notifyDataSetChanged();
                 } else {
                     // An empty first page shows the empty label. An empty later page marks loading
                     // as finished so no further load-more fires.
                     if(page == 1){
-                        poetryList.clear();
-                        poetryAdapter.notifyDataSetChanged();
+                        poemList.clear();
+                        poemAdapter.notifyDataSetChanged();
                         smartRefreshLayout.finishRefresh();
                         empty.setVisibility(View.VISIBLE);
                     }else {
@@ -160,22 +160,22 @@ public class PoemAuthorActivity extends BaseActivity implements View.OnClickList
         // run again.
         page = 1;
         smartRefreshLayout.setLoadmoreFinished(false);
-        getPoetry();
+        getPoems();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // The page number is advanced before the request is sent.
         page++;
-        getPoetry();
+        getPoems();
     }
 
     @Override
     public void onItemClick(ViewGroup parent, View view, Object o, int position, ViewHolderHelper mViewHolderHelper) {
-        // position indexes poetryList directly. "from" tells PoemWordActivity to show the love
+        // position indexes poemList directly. "from" tells PoemWordActivity to show the love
         // button and hide edit.
         startActivity(new Intent(this,PoemWordActivity.class)
-                .putExtra("poem",poetryList.get(position))
+                .putExtra("poem",poemList.get(position))
                 .putExtra("from",PoemAuthorActivity.class.getName()));
     }
 }

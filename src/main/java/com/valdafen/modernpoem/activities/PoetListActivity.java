@@ -56,8 +56,8 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
      * The adapter is given this same instance, so it is only changed in place (clear/addAll) and
      * never reassigned; a new list would leave the adapter showing the old one.
      */
-    private List<Author> poetryList = new ArrayList<>();
-    private AuthorAdapter poetryAdapter;
+    private List<Author> authorList = new ArrayList<>();
+    private AuthorAdapter authorAdapter;
     /**
      * Page sent with the next request. It starts at 1, refresh resets it to 1, and load-more
      * increments it before fetching and steps it back when the fetch fails.
@@ -82,12 +82,12 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadmoreListener(this);
 
-        poetryAdapter = new AuthorAdapter(this, R.layout.author_item, poetryList);
-        poetryAdapter.openLoadAnimation(new ScaleInAnimation());
-        poetryAdapter.setOnItemClickListener(this);
+        authorAdapter = new AuthorAdapter(this, R.layout.author_item, authorList);
+        authorAdapter.openLoadAnimation(new ScaleInAnimation());
+        authorAdapter.setOnItemClickListener(this);
         recyclerView.addItemDecoration(new DividerDecoration(this, ScreenUtils.dip2px(this, 15), 2));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(poetryAdapter);
+        recyclerView.setAdapter(authorAdapter);
 
         // Runs last so the refresh listener and adapter already exist when the first page-1 load
         // starts.
@@ -103,7 +103,7 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void getPoetry() {
+    private void getAuthors() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         AVCloud.rpcFunctionInBackground("getAuthors", map, new FunctionCallback<List<Author>>() {
@@ -125,19 +125,19 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
                         // Old items are cleared only once page 1 has arrived, so they stay visible
                         // while a refresh is in flight.
                         if (page == 1) {
-                            poetryList.clear();
+                            authorList.clear();
                             smartRefreshLayout.finishRefresh();
                         } else {
                             smartRefreshLayout.finishLoadmore();
                         }
-                        poetryList.addAll(result);
-                        poetryAdapter.notifyDataSetChanged();
+                        authorList.addAll(result);
+                        authorAdapter.notifyDataSetChanged();
                     } else {
                         // An empty page 1 shows the empty view. An empty later page means the end
                         // was reached, so load-more is switched off.
                         if (page == 1) {
-                            poetryList.clear();
-                            poetryAdapter.notifyDataSetChanged();
+                            authorList.clear();
+                            authorAdapter.notifyDataSetChanged();
                             smartRefreshLayout.finishRefresh();
                             empty.setVisibility(View.VISIBLE);
                         } else {
@@ -155,19 +155,19 @@ public class PoetListActivity extends BaseActivity implements View.OnClickListen
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         smartRefreshLayout.setLoadmoreFinished(false);
-        getPoetry();
+        getAuthors();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         page++;
-        getPoetry();
+        getAuthors();
     }
 
     @Override
     public void onItemClick(ViewGroup parent, View view, Object o, int position, ViewHolderHelper viewHolderHelper) {
-        // position indexes poetryList directly, which holds because the adapter renders this same
+        // position indexes authorList directly, which holds because the adapter renders this same
         // list.
-        startActivity(new Intent(this, PoemAuthorActivity.class).putExtra("author", poetryList.get(position)));
+        startActivity(new Intent(this, PoemAuthorActivity.class).putExtra("author", authorList.get(position)));
     }
 }
