@@ -49,9 +49,9 @@ public class PoemWordPresenter {
     }
 
     public void lovePoem(Poem poem){
-        Map<String, String> dimensions = new HashMap<String, String>();
-        dimensions.put("poemId", poem.getObjectId());
-        AVCloud.callFunctionInBackground("likePoem1", dimensions,
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("poemId", poem.getObjectId());
+        AVCloud.callFunctionInBackground("likePoem1", params,
                 new FunctionCallback<Object>() {
                     @Override
                     public void done(Object object, AVException e) {
@@ -64,9 +64,9 @@ public class PoemWordPresenter {
     }
 
     public void unLovePoem(Poem poem){
-        Map<String, String> dimensions = new HashMap<String, String>();
-        dimensions.put("poemId", poem.getObjectId());
-        AVCloud.callFunctionInBackground("unlikePoem1", dimensions,
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("poemId", poem.getObjectId());
+        AVCloud.callFunctionInBackground("unlikePoem1", params,
                 new FunctionCallback<Object>() {
                     @Override
                     public void done(Object object, AVException e) {
@@ -78,9 +78,9 @@ public class PoemWordPresenter {
     }
 
     public void checkLove(Poem poem){
-        Map<String, String> dimensions = new HashMap<String, String>();
-        dimensions.put("poemId", poem.getObjectId());
-        AVCloud.callFunctionInBackground("checkLikePoem1", dimensions,
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("poemId", poem.getObjectId());
+        AVCloud.callFunctionInBackground("checkLikePoem1", params,
                 new FunctionCallback<Object>() {
                     @Override
                     public void done(Object object, AVException e) {
@@ -116,17 +116,17 @@ public class PoemWordPresenter {
             endList.clear();
             group.removeAllViews();
         }
-        String[] s = word.split("\n");
-        for (String aS : s) {
+        String[] lines = word.split("\n");
+        for (String line : lines) {
             // Lines of 15 characters or fewer are added whole without measuring.
-            if (aS.length() > 15) {
+            if (line.length() > 15) {
                 int index = 0;
-                int len = aS.length();
+                int len = line.length();
                 // Finds the shortest prefix, from 15 characters up to len-1, wider at size 15 than
                 // the screen width less 80dp. The full line is never measured.
                 for (int i = 15; i < len; i++) {
-                    String str = aS.substring(0, i);
-                    float width = ScreenUtils.getTextWidth(context, str, 15);
+                    String prefix = line.substring(0, i);
+                    float width = ScreenUtils.getTextWidth(context, prefix, 15);
                     MDLog.i("widt---"+width+"=="+(ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context,80)));
                     if (width > ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context,80)) {
                         index = i;
@@ -135,27 +135,27 @@ public class PoemWordPresenter {
                 }
                 // index stays 0 when no prefix overflows, and the line is added whole.
                 if (index > 0) {
-                    final String txt = aS.substring(0, index);
+                    final String txt = line.substring(0, index);
                     addFallTV(txt,group);
 
                     // A remainder longer than the first piece is split again, else added as one
                     // line. E.g. 40 characters broken at 25 leaves 15, kept as one line.
                     if (len - index > index) {
-                        final String txt2 = aS.substring(index, len);
+                        final String txt2 = line.substring(index, len);
                         splitting = true;
                         initFallTv(txt2,group);
                         splitting = false;
 
                     } else {
-                        String txt2 = aS.substring(index, len);
+                        String txt2 = line.substring(index, len);
                         addFallTV(txt2,group);
                     }
 
                 } else {
-                    addFallTV(aS,group);
+                    addFallTV(line,group);
                 }
             } else {
-                addFallTV(aS,group);
+                addFallTV(line,group);
             }
         }
     }
