@@ -46,11 +46,11 @@ public class ReceiveSmsCodeActivity extends BaseActivity {
 	public void initData() {
 		ModernApplication.setAcList(this);
 		intentAction = getIntent().getAction();
-		initCanvasView();
+		initView();
 		setClickListener();
 	}
 	
-	private void initCanvasView() {
+	private void initView() {
 		back = (LinearLayout) findViewById(R.id.toolbar_back);
 		back.setVisibility(View.VISIBLE);
 		((TextView) findViewById(R.id.back_text)).setText("返回");

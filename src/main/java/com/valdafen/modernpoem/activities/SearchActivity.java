@@ -55,12 +55,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         editText.requestFocus();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     clear.setVisibility(View.VISIBLE);
                     doSearch(charSequence.toString());

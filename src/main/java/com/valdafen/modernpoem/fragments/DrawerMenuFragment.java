@@ -63,7 +63,7 @@ import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 public class DrawerMenuFragment extends Fragment implements View.OnClickListener {
 
     View view;
-    private Unbinder butterKnife;
+    private Unbinder unbinder;
     @BindView(R.id.menu_uiv)
     ImageView menuIv;
     @BindView(R.id.menu_user)
@@ -105,7 +105,7 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
         view = inflater.inflate(R.layout.fragment_drawer_menu, container, false);
         // Binding must run before initView, which uses the bound fields. The Unbinder is kept so
         // onDestroy can release the views.
-        butterKnife = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -157,8 +157,8 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
         userName.setTextColor(Constant.colors[themeId][1]);
         // The gradient runs from bottom-right to top-left, from the text colour to the background
         // colour. For example, themeId 2 blends colors[2][1] into colors[2][0].
-        int[] test_color = {Constant.colors[themeId][1], Constant.colors[themeId][0]};
-        GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.BR_TL, test_color);
+        int[] gradientColors = {Constant.colors[themeId][1], Constant.colors[themeId][0]};
+        GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.BR_TL, gradientColors);
         menuBg.setBackground(bg);
     }
 
@@ -335,6 +335,6 @@ public class DrawerMenuFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         // After this the bound view fields are null.
-        butterKnife.unbind();
+        unbinder.unbind();
     }
 }

@@ -74,7 +74,7 @@ public class MainContentFragment extends Fragment implements View.OnClickListene
     ScrollView scrollingView;
     @BindView(R.id.shareView)
     LinearLayout shareView;
-    private Unbinder butterKnife;
+    private Unbinder unbinder;
     private MainPresenter mainPresenter;
     private Poem poem;
     private boolean isLove = false;
@@ -86,7 +86,7 @@ public class MainContentFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_main_content, container, false);
-        butterKnife = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mainPresenter = new MainPresenter(getActivity());
         // The bus handlers use the presenter and the bound views, so both exist before
         // subscribing. The first refreshData comes last.
@@ -282,7 +282,7 @@ public class MainContentFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        butterKnife.unbind();
+        unbinder.unbind();
     }
 
     @Override

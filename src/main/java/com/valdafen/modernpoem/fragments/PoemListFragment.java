@@ -71,7 +71,7 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 	private String from;
 	private String poetryId = "";
 	private RxBus rxBus;//RxBus实例
-	private Unbinder butterKnife;
+	private Unbinder unbinder;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,10 +88,10 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 		@Nullable ViewGroup container,
 		@Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_poem_list, container, false);
-		butterKnife = ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		// initView ends with an auto refresh, which requests page 1 again through onRefresh.
 		initRxBus();
-		initMethod();
+		loadPoems();
 		initView();
 		return view;
 	}
@@ -188,7 +188,7 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 	 * The current page is sent as "page". When "from" matches none of the three activities, no
 	 * request is sent.
 	 */
-	private void initMethod() {
+	private void loadPoems() {
 		if (MyCollectActivity.class.getName().equals(from)) {
 			Map<String, Object> params = new HashMap<>();
 			params.put("page", page);
@@ -225,12 +225,12 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 		// may run again.
 		page = 1;
 		smartRefreshLayout.setLoadmoreFinished(false);
-		initMethod();
+		loadPoems();
 	}
 
 	@Override public void onLoadmore(RefreshLayout refreshlayout) {
 		page++;
-		initMethod();
+		loadPoems();
 	}
 
 	@Override public void onItemClick(ViewGroup parent, View itemView, Object o, int position, ViewHolderHelper helper) {
@@ -252,7 +252,7 @@ public class PoemListFragment extends Fragment implements OnRefreshListener, OnL
 		super.onDestroyView();
 		// The bus handler touches bound views, so it is detached before unbind clears them.
 		rxBus.unSubscribe(this);
-		butterKnife.unbind();
+		unbinder.unbind();
 	}
 
 	@Override public boolean onItemLongClick(ViewGroup parent, View itemView, Object o, final int position) {
