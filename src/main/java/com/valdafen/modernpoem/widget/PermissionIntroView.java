@@ -3,6 +3,7 @@ package com.valdafen.modernpoem.widget;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class PermissionIntroView extends Dialog {
 
     private void initView(){
         mContentView=new LinearLayout(getContext());
-        mContentView.setBackgroundColor(0xFF000000);
+        mContentView.setBackgroundColor(Color.BLACK);
         mContentView.setOrientation(LinearLayout.VERTICAL);
 
         addTipByPermission(permissions);
